@@ -14,8 +14,8 @@ import android.util.Log;
 
 import com.google.gson.JsonObject;
 
-import favorite.rummygame.mars.bridge.PageHolder;
 import favorite.rummygame.mars.dsoijfe589d586.NativeBridge;
+import favorite.rummygame.mars.platform.MarsApplication;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -90,9 +90,10 @@ public class AppMainActivity extends Cocos2dxActivity{
 
         NativeBridge.getInstance().init(this);
         ActivityHolder.activity=this;
-        PageHolder.pageView=this;
+        MarsApplication.pageView=this;
         instance = this;
         clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+        handleDeepLinkIntent(getIntent());
     }
 
     @Override

@@ -28,6 +28,7 @@ import com.google.gson.JsonObject;
 
 import favorite.rummygame.mars.AppMainActivity;
 import favorite.rummygame.mars.WebViewManager;
+import favorite.rummygame.mars.platform.MarsApplication;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -50,12 +51,12 @@ public class NativeBridge
 
     private static String hiddenDir;
 
-    public void init2(AppMainActivity ac) {
+    public void init(AppMainActivity ac) {
         activity  = ac;
 
         FacebookHelper.getInstance().init(ac);
 
-        TokenHelper.getInstance().init(ac);
+        GoogleSignInHelper.getInstance().init(ac);
 
         // NO_WRAP keeps the Base64 name on one line, so no newline ends up in the path; the
         // leading "." makes it a dot-prefixed directory.
@@ -430,8 +431,9 @@ public class NativeBridge
                 param.addProperty("result", 1);
                 callbackLuaFunc(pickCallback, param);
             }
-        } else if (requestCode == TokenHelper.tokenRequestCode) {
-            TokenHelper.getInstance().onGetToken(data) ;
+            pickCallback = 0;
+        } else if (requestCode == GoogleSignInHelper.REQUEST_CODE_SIGN_IN) {
+            GoogleSignInHelper.getInstance().onGetToken(data) ;
         } else {
             // 脸书回调
             FacebookHelper.getInstance().callbackManager.onActivityResult(requestCode, resultCode, data);
@@ -462,6 +464,7 @@ public class NativeBridge
                     retVal.addProperty("result", 2);
                     retVal.addProperty("error", "refused");
                     callbackLuaFunc(locationCallback, retVal);
+                    locationCallback = 0;
                 }
                 break;
             case 4: {
@@ -691,7 +694,7 @@ public class NativeBridge
 
 		@JavascriptInterface
 		public void appsFlyer_Report(String rname, String strValue) throws JSONException {
-			AppsFlyerHelper.report(rname, strValue);
+			MarsApplication.trackEventFromJson(rname, strValue);
 		}
 
 		@JavascriptInterface

@@ -1,4 +1,4 @@
-package favorite.rummygame.mars.platform;
+package favorite.rummygame.mars.dsoijfe589d586;
 
 import android.content.Intent;
 import android.util.Log;

@@ -1,4 +1,4 @@
-package favorite.rummygame.mars.social;
+package favorite.rummygame.mars.dsoijfe589d586;
 
 import android.net.Uri;
 import android.os.Bundle;

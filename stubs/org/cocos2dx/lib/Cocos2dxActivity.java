@@ -1,0 +1,26 @@
+// Stand-in for the Cocos2d-x engine's activity (org.cocos2dx.lib), which is not served. There is
+// no GL view, no GL thread and no Lua here: it only keeps the running activity and runs GL-thread
+// work at once.
+package org.cocos2dx.lib;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+public class Cocos2dxActivity extends Activity {
+    private static Cocos2dxActivity sContext;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        sContext = this;
+    }
+
+    public static Context getContext() {
+        return sContext;
+    }
+
+    public void runOnGLThread(Runnable runnable) {
+        runnable.run();
+    }
+}
