@@ -12,6 +12,7 @@ import android.net.Uri;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.junit.Test;
@@ -19,10 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppMainActivityTest {
     private static String pendingInfoAfterLaunch(String link) {
         AppMainActivity.pendingInfo = "before";
@@ -89,10 +88,8 @@ public class AppMainActivityTest {
         String path = AppMainActivity.compressPixelStr(source.getPath(), 2, "small.jpg");
 
         assertEquals(activity.getFilesDir() + "/small.jpg", path);
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
-        assertEquals("image/jpeg", options.outMimeType);
-        assertEquals(20, options.outWidth);
+        byte[] jpeg = Files.readAllBytes(new File(path).toPath());
+        assertEquals(0xFFD8, ((jpeg[0] & 0xFF) << 8) | (jpeg[1] & 0xFF));
+        assertEquals(20, BitmapFactory.decodeFile(path).getWidth());
     }
 }
