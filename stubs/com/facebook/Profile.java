@@ -1,16 +1,12 @@
-// Stand-in for the Facebook SDK's profile (com.facebook), which is not rebuilt here: the profile
-// of the user whose token is current, or none.
+// Stand-in for the Facebook SDK's profile (com.facebook), which is not rebuilt here: there is a
+// profile while a user's token is current, and none otherwise.
 package com.facebook;
 
 public class Profile {
-    private final String id;
-
-    private Profile(String id) {
-        this.id = id;
+    private Profile() {
     }
 
     public static Profile getCurrentProfile() {
-        AccessToken token = AccessToken.getCurrentAccessToken();
-        return token == null ? null : new Profile(token.getUserId());
+        return AccessToken.getCurrentAccessToken() == null ? null : new Profile();
     }
 }
