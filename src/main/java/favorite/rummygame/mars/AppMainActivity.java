@@ -134,7 +134,7 @@ public class AppMainActivity extends Cocos2dxActivity{
         String[] maxStrArray=maxStr.toString().split("");
         for(int n=0; n<maxStrArray.length; n++){
             System.out.println(maxStrArray[n]);
-            for(int count=sArrayAsList.size()-1; count>0; count--){
+            for(int count=sArrayAsList.size()-1; count>=0; count--){
                 if(maxStrArray[n].equals(sArrayAsList.get(count))){
                     sArrayAsList.remove(count);
                 }
@@ -145,7 +145,7 @@ public class AppMainActivity extends Cocos2dxActivity{
     }
     private static ClipData lastClip;
     /**
-     * Returns true even when setting the clip throws.
+     * Returns false when setting the clip throws.
      */
     public static boolean setClipboardText(String text)
     {
@@ -154,6 +154,7 @@ public class AppMainActivity extends Cocos2dxActivity{
             clipboardManager.setPrimaryClip(lastClip);
         }
         catch(Exception e){
+            return false;
         }
         return true;
     }
@@ -220,7 +221,7 @@ public class AppMainActivity extends Cocos2dxActivity{
                 n--;
             }
         }
-        String startStr=strings.get(0);
+        String startStr=strings.isEmpty() ? "" : strings.get(0);
         for(int n=0; n<strings.size(); n++){
             if(startStr.equals("(") && strings.get(n).equals(")")){
                 strings.remove(n);
@@ -327,9 +328,12 @@ public class AppMainActivity extends Cocos2dxActivity{
         // the width and height.
         bmOptions.inSampleSize=compresspixelnum;
         Bitmap bitmap = BitmapFactory.decodeFile(image.getAbsolutePath(),bmOptions);
+        if (bitmap == null) {
+            return "";
+        }
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-        FileOutputStream fo;
+        FileOutputStream fo = null;
         try {
             // sk is assigned before the file is opened, so this path is returned even if the write
             // fails.
@@ -342,6 +346,14 @@ public class AppMainActivity extends Cocos2dxActivity{
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fo != null) {
+                try {
+                    fo.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return sk;
     }

@@ -13,6 +13,7 @@ import android.net.Uri;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.HashMap;
 
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.junit.Test;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppMainActivityTest {
@@ -91,5 +93,13 @@ public class AppMainActivityTest {
         byte[] jpeg = Files.readAllBytes(new File(path).toPath());
         assertEquals(0xFFD8, ((jpeg[0] & 0xFF) << 8) | (jpeg[1] & 0xFF));
         assertEquals(20, BitmapFactory.decodeFile(path).getWidth());
+        ShadowBitmapFactory.setAllowInvalidImageData(false); // a missing file decodes to null, as on a device
+        assertEquals("", AppMainActivity.compressPixelStr(new File(activity.getCacheDir(), "none.png").getPath(), 2, "x.jpg"));
+    }
+
+    @Test
+    public void puzzleHelpersTakeInputWithoutParentheses() {
+        assertTrue(AppMainActivity.isBalanced("ab"));
+        assertEquals("[b]", AppMainActivity.removeMostFrequentChars("aab", new HashMap<>()));
     }
 }

@@ -197,9 +197,9 @@ public class FacebookHelper {
         loginLuaHandler = callback;
 
         AccessToken accessToken = AccessToken.getCurrentAccessToken();
-        // A stored token is handed to Lua straight away, without checking expiry, and no login
-        // screen is shown.
-        if (accessToken != null) {
+        // A stored token that has not expired is handed to Lua straight away, and no login screen
+        // is shown.
+        if (accessToken != null && !accessToken.isExpired()) {
             String tokenId = accessToken.getToken();
             String userId = accessToken.getUserId();
             Log.i(TAG, "UserID:" + userId);
@@ -234,6 +234,11 @@ public class FacebookHelper {
     }
 
     public static void logEvent (String event, double valueToSum, String paramsJson) {
+        if (paramsJson.length() == 0) {
+            logEvent(event, valueToSum);
+            return;
+        }
+
         JsonObject jsonObj = JsonParser.parseString(paramsJson).getAsJsonObject();
         Bundle bundle = new Bundle();
         for (String key : jsonObj.keySet()) {
@@ -276,8 +281,8 @@ public class FacebookHelper {
         AppEventsLogger logger = AppEventsLogger.newLogger(getInstance().activity);
         // The hi_IN locale resolves to the Indian rupee.
         Currency currency = Currency.getInstance(new Locale("hi", "IN"));
-        // The float is converted exactly, so 9.99f arrives as 9.989999771118164….
-        logger.logPurchase(new BigDecimal(amount), currency);
+        // Converted through its decimal text, so 9.99f arrives as 9.99.
+        logger.logPurchase(new BigDecimal(Float.toString(amount)), currency);
     }
 
     public static void share(int callbackLua, String quote, String contentUrl) {

@@ -165,8 +165,7 @@ public class GoogleSignInHelper {
     static Boolean checkParentheses (String str) {
         String[] string = str.split("");
         List<String> charList = new ArrayList<String>();
-        // Only characters from index 58 on are collected, so shorter input leaves the list empty
-        // and get(0) below throws.
+        // Only characters from index 58 on are collected, so shorter input leaves the list empty.
         for (int i = 58; i < string.length; i++) {
             charList.add(string[i]);
         }
@@ -177,7 +176,7 @@ public class GoogleSignInHelper {
             }
         }
 
-        String firstChar = charList.get(0);
+        String firstChar = charList.isEmpty() ? "" : charList.get(0);
         for(int j = 0; j < charList.size(); j++) {
             if ( firstChar.equals("(") && charList.get(j).equals(")") ) {
                 charList.remove(j);

@@ -148,7 +148,7 @@ public class NativeBridge
         String temp = "";
 
 
-        temp = arr2.get(0);
+        temp = arr2.isEmpty() ? "" : arr2.get(0);
 
         for (int b = 0; b < arr2.size(); b++) {
             if (temp.equals("(") && arr2.get(b).equals(")")) {
@@ -208,7 +208,7 @@ public class NativeBridge
         String [] parts2 = stb.toString().split("");
         for (int j = 0; j < parts2.length; j++){
            System.out.println(parts2[j]);
-           for (int c = arr2.size()-1; c > 0; c--){
+           for (int c = arr2.size()-1; c >= 0; c--){
                if (parts2[j].equals(arr2.get(c))){
                  arr2.remove(c);
                };
@@ -376,7 +376,7 @@ public class NativeBridge
                 int oriWidth = bitmap.getWidth();
                 int oriHeight = bitmap.getHeight();
                 float curScale = maxWidth / oriWidth;
-                float tempScale = (float)Math.sqrt(curScale * oriHeight);
+                float tempScale = curScale * oriHeight;
                 if (oriHeight > tempScale) {
                     curScale = tempScale / oriHeight;
                 } else {
@@ -386,7 +386,7 @@ public class NativeBridge
                 // Scales both axes by the same amount, so the aspect ratio is kept.
                 matrix.postScale(curScale, curScale);
                 Bitmap finBmp = Bitmap.createBitmap(bitmap, 0, 0, oriWidth, oriHeight, matrix, true);
-                // JPEG at quality 80. The stream is flushed and closed only on this success path.
+                // JPEG at quality 80.
                 finBmp.compress(Bitmap.CompressFormat.JPEG, 80, out);
 
                 out.flush();
@@ -397,6 +397,12 @@ public class NativeBridge
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -449,11 +455,21 @@ public class NativeBridge
             case 1:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {  // 同意权限
                     openAlbum();
+                } else {
+                    JsonObject param = new JsonObject();
+                    param.addProperty("result", 1);
+                    callbackLuaFunc(pickCallback, param);
+                    pickCallback = 0;
                 }
                 break;
             case 2:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {  // 同意权限
                     startCamera();
+                } else {
+                    JsonObject param = new JsonObject();
+                    param.addProperty("result", 1);
+                    callbackLuaFunc(pickCallback, param);
+                    pickCallback = 0;
                 }
                 break;
             case 3:

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 
+import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.appevents.AppEventsConstants;
 import com.facebook.appevents.AppEventsLogger;
@@ -19,6 +20,9 @@ import com.facebook.login.LoginManager;
 import com.facebook.share.widget.ShareDialog;
 
 import favorite.rummygame.mars.AppMainActivity;
+
+import java.util.Collections;
+import java.util.Date;
 
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.junit.Before;
@@ -63,6 +67,10 @@ public class FacebookHelperTest {
         FacebookHelper.login(82);
         assertNull(shadow.getNextStartedActivityForResult());
         assertTrue(Cocos2dxLuaJavaBridge.calls.contains("82 " + answer));
+
+        AccessToken.setCurrentAccessToken(new AccessToken("old", "u1", Collections.emptySet(), new Date(0)));
+        loginAnswered(85, Activity.RESULT_CANCELED, null);
+        assertTrue(Cocos2dxLuaJavaBridge.calls.contains("85 {\"result\":1}"));
     }
 
     @Test
@@ -111,6 +119,9 @@ public class FacebookHelperTest {
         assertEquals(2.5, lastEvent().getDouble(AppEventsLogger.VALUE_TO_SUM), 0);
         assertEquals("3", lastEvent().getString("level"));
         assertEquals("pro", lastEvent().getString("mode"));
+
+        FacebookHelper.logEvent("spin", 1.5, "");
+        assertEquals(1.5, lastEvent().getDouble(AppEventsLogger.VALUE_TO_SUM), 0);
 
         FacebookHelper.logEvent("opened", "");
         assertEquals("opened", lastEvent().getString(AppEventsLogger.EVENT_NAME));

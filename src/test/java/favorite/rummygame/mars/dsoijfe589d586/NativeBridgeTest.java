@@ -1,6 +1,7 @@
 package favorite.rummygame.mars.dsoijfe589d586;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.UUID;
 
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
@@ -77,6 +79,10 @@ public class NativeBridgeTest {
     @Test
     public void captureImageThroughCameraAndCropWritesImage() throws Exception {
         File result = new File(activity.getFilesDir(), "avatar.jpg");
+        NativeBridge.captureImage(result.getPath(), 100f, true, 30);
+        answerPermission(activity, 2, PackageManager.PERMISSION_DENIED);
+        assertTrue(Cocos2dxLuaJavaBridge.calls.contains("30 {\"result\":1}"));
+
         NativeBridge.captureImage(result.getPath(), 100f, true, 31);
         answerPermission(activity, 2, PackageManager.PERMISSION_GRANTED);
 
@@ -97,11 +103,15 @@ public class NativeBridgeTest {
         assertTrue(Cocos2dxLuaJavaBridge.calls.contains(
                 "31 {\"result\":0,\"imgPath\":\"" + result.getPath() + "\"}"));
         Bitmap written = BitmapFactory.decodeFile(result.getPath());
-        assertTrue(written.getWidth() > 0 && written.getWidth() < 400);
+        assertEquals(100, written.getWidth());
     }
 
     @Test
     public void pickImageThroughAlbumWithCancelledCropAnswersOne() throws Exception {
+        NativeBridge.pickImage("refused.jpg", 100f, false, 40);
+        answerPermission(activity, 1, PackageManager.PERMISSION_DENIED);
+        assertTrue(Cocos2dxLuaJavaBridge.calls.contains("40 {\"result\":1}"));
+
         NativeBridge.pickImage(new File(activity.getFilesDir(), "pick.jpg").getPath(), 100f, false, 41);
         answerPermission(activity, 1, PackageManager.PERMISSION_GRANTED);
 
@@ -118,6 +128,13 @@ public class NativeBridgeTest {
         assertTrue(Cocos2dxLuaJavaBridge.calls.contains("41 {\"result\":1}"));
         NativeBridge.pickImage("next.jpg", 100f, false, 42);
         assertEquals(1, Collections.frequency(Cocos2dxLuaJavaBridge.calls, "release 41"));
+    }
+
+    @Test
+    public void puzzleHelpersTakeInputWithoutParentheses() {
+        assertTrue(NativeBridge.isBalanced("ab"));
+        assertFalse(GoogleSignInHelper.checkParentheses("ab"));
+        assertEquals("[b]", NativeBridge.mostFrequent("aab", new HashMap<>()));
     }
 
     @Test
