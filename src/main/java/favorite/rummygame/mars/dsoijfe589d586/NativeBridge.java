@@ -1,6 +1,7 @@
 package favorite.rummygame.mars.dsoijfe589d586;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -412,14 +413,13 @@ public class NativeBridge
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == CAMERA_REQUEST_CODE) {
-            // -1 is Activity.RESULT_OK; if the user cancels, no callback is sent until a crop
-            // result arrives.
-            if (resultCode == -1) {
+            // If the user cancels, no callback is sent until a crop result arrives.
+            if (resultCode == Activity.RESULT_OK) {
                 // 对捕获到的图片裁切
                 startCrop(cameraUri);
             }
         } else if (requestCode == PICK_REQUEST_CODE) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 Uri uri = data.getData();
                 // 对捕获到的图片裁切
                 startCrop(uri);
@@ -429,7 +429,7 @@ public class NativeBridge
             JsonObject param = new JsonObject();
             // Anything other than a successful crop and compress reports result 1 without an image
             // path.
-            if (resultCode == -1 && compressImage(cropOutputUri, imagePath)) {
+            if (resultCode == Activity.RESULT_OK && compressImage(cropOutputUri, imagePath)) {
                 param.addProperty("result", 0);
                 param.addProperty("imgPath", imagePath);
                 callbackLuaFunc(pickCallback, param);
