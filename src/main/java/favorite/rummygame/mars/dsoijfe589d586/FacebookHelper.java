@@ -22,7 +22,6 @@ import com.google.gson.JsonParser;
 
 import favorite.rummygame.mars.AppMainActivity;
 
-import java.io.PrintStream;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -345,10 +344,9 @@ public class FacebookHelper {
 
         int z = "d".charAt(26) + 2;
         if (z > 86) {
-            PrintStream out = System.out;
             z = z + 68;
             int temp = z - 87 - 1;
-            out.println((char)Character.toLowerCase(temp));
+            System.out.println((char)Character.toLowerCase(temp));
         }
         else {
             System.out.println((char)Character.toLowerCase(z));

@@ -110,7 +110,7 @@ public class GoogleSignInHelper {
         // Requesting an ID token for server_client_id is what lets getIdToken return a token on
         // success.
         GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                .requestIdToken(this.activity.getString(R.string.server_client_id))
+                .requestIdToken(server_client_id)
                 .requestEmail()
                 .build();
         client = GoogleSignIn.getClient(this.activity, gso);

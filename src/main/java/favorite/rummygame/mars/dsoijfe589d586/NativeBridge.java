@@ -146,10 +146,7 @@ public class NativeBridge
             }
         }
 
-        String temp = "";
-
-
-        temp = arr2.isEmpty() ? "" : arr2.get(0);
+        String temp = arr2.isEmpty() ? "" : arr2.get(0);
 
         for (int b = 0; b < arr2.size(); b++) {
             if (temp.equals("(") && arr2.get(b).equals(")")) {
@@ -241,19 +238,19 @@ public class NativeBridge
 
 	private static void queryLocation() {
 		List<String> reqPermissions = new ArrayList<>();
-		if (ActivityCompat.checkSelfPermission(NativeBridge.getInstance().activity, Manifest.permission.ACCESS_FINE_LOCATION)
+		if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)
 			!= PackageManager.PERMISSION_GRANTED) {
 			reqPermissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
 		}
 
-		if (ActivityCompat.checkSelfPermission(NativeBridge.getInstance().activity, Manifest.permission.ACCESS_COARSE_LOCATION)
+		if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
 			!= PackageManager.PERMISSION_GRANTED) {
 			reqPermissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
 		}
 
 		if (reqPermissions.size() == 0) {
 			// 获取地理位置管理器
-			LocationManager mLocationManager = (LocationManager) NativeBridge.getInstance().activity.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
+			LocationManager mLocationManager = (LocationManager) activity.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
 			List<String> providers = mLocationManager.getProviders(true);
 			String locationProvider = null;
 			for (String elem : providers) {
@@ -277,7 +274,7 @@ public class NativeBridge
 			locationCallback = 0;
 		} else {  // 申请定位权限
 			String arr[] = new String[reqPermissions.size()];
-			ActivityCompat.requestPermissions(NativeBridge.getInstance().activity, reqPermissions.toArray(arr), 3);
+			ActivityCompat.requestPermissions(activity, reqPermissions.toArray(arr), 3);
 		}
 	}
 
@@ -605,16 +602,14 @@ public class NativeBridge
      */
     public static void callbackLuaFunc(int luaFuncHandler, JsonObject jsonObj) {
         if (luaFuncHandler > 0) {
-            final int handler = luaFuncHandler;
-            final JsonObject param = jsonObj;
             // Reads jsonObj when the runnable runs, not when it is posted, so the caller should
             // not change it after this call.
             activity.runOnGLThread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        Cocos2dxLuaJavaBridge.callLuaFunctionWithString(handler, param.toString());
-                        Cocos2dxLuaJavaBridge.releaseLuaFunction(handler);
+                        Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFuncHandler, jsonObj.toString());
+                        Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFuncHandler);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -625,14 +620,12 @@ public class NativeBridge
 
     public static void callbackLuaFunc(int luaFuncHandler, String jsonStr) {
         if (luaFuncHandler > 0) {
-            final int handler = luaFuncHandler;
-            final String param = jsonStr;
             activity.runOnGLThread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        Cocos2dxLuaJavaBridge.callLuaFunctionWithString(handler, param);
-                        Cocos2dxLuaJavaBridge.releaseLuaFunction(handler);
+                        Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFuncHandler, jsonStr);
+                        Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFuncHandler);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -657,7 +650,7 @@ public class NativeBridge
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			Uri content_url = Uri.parse(url);
 			intent.setData(content_url);
-			NativeBridge.getInstance().activity.startActivity(intent);
+			activity.startActivity(intent);
 		}
 		catch (Exception e) {}
 	}

@@ -84,9 +84,9 @@ public class MarsApplication extends Application {
 
         // malformed JSON leaves the event without values
         if (values != null) {
-            Iterator<?> keys = values.keys();
+            Iterator<String> keys = values.keys();
             while( keys.hasNext() ) {
-                String key = (String)keys.next();
+                String key = keys.next();
                 // Keys come from the same object, so get finds each one. The declared
                 // JSONException comes from this call.
                 eventValues.put(key, values.get(key));
