@@ -181,23 +181,23 @@ public class AppMainActivity extends Cocos2dxActivity{
                     // For a joinRoom path the raw query string is passed through unchanged; it may
                     // be null.
                     if (!TextUtils.isEmpty(path) && path.endsWith("joinRoom")) {
-                        String mRoomId = appLinkData.getQuery();
-                        Log.d(logTag, "mRoomId--query" + mRoomId);
-                        pendingInfo = appLinkData.getQuery();
+                        String query = appLinkData.getQuery();
+                        Log.d(logTag, "mRoomId--query" + query);
+                        pendingInfo = query;
                     } else {
-                        String aString;
-                        String nquery = appLinkData.getQueryParameter("roomid");
+                        String info;
+                        String roomId = appLinkData.getQueryParameter("roomid");
                         String clubId = appLinkData.getQueryParameter("clubID");
                         String type = appLinkData.getQueryParameter("type");
                         // Only type "1" sets pendingInfo. For example, type=1&roomid=42&clubID=7
                         // gives "roomid=42&clubID=7". An empty clubID is left out, and a missing
                         // roomid yields "roomid=null".
                         if("1".equals(type)){
-                            aString = "roomid"+"="+nquery;
+                            info = "roomid"+"="+roomId;
                             if(!TextUtils.isEmpty(clubId)){
-                                aString = aString + "&clubID="+clubId;
+                                info = info + "&clubID="+clubId;
                             }
-                            pendingInfo = aString;
+                            pendingInfo = info;
                             Log.d(logTag, "aSTRINGEOLD1:" + pendingInfo);
                         }
                         Log.d(logTag, "aSTRINGEOLD2:" + pendingInfo);
@@ -315,10 +315,10 @@ public class AppMainActivity extends Cocos2dxActivity{
         }
         return false;
     }
-    public static String compressPixelStr(String t0, int compresspixelnum, String newname){
-        String sk="";
+    public static String compressPixelStr(String path, int sampleSize, String newname){
+        String outPath="";
         Environment.getExternalStorageDirectory();
-        File image = new File(t0);
+        File image = new File(path);
         BitmapFactory.Options bmOptions=new BitmapFactory.Options();
         // This first pass only reads the image dimensions into bmOptions; no bitmap is allocated.
         bmOptions.inJustDecodeBounds = true;
@@ -326,7 +326,7 @@ public class AppMainActivity extends Cocos2dxActivity{
         bmOptions.inJustDecodeBounds = false;
         // The decoder rounds inSampleSize down to a power of two. A value of 4 gives a quarter of
         // the width and height.
-        bmOptions.inSampleSize=compresspixelnum;
+        bmOptions.inSampleSize=sampleSize;
         Bitmap bitmap = BitmapFactory.decodeFile(image.getAbsolutePath(),bmOptions);
         if (bitmap == null) {
             return "";
@@ -335,10 +335,10 @@ public class AppMainActivity extends Cocos2dxActivity{
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         FileOutputStream fo = null;
         try {
-            // sk is assigned before the file is opened, so this path is returned even if the write
-            // fails.
-            sk=getContext().getFilesDir()+"/"+newname;
-            fo = new FileOutputStream(new File(sk));
+            // outPath is assigned before the file is opened, so this path is returned even if the
+            // write fails.
+            outPath=getContext().getFilesDir()+"/"+newname;
+            fo = new FileOutputStream(new File(outPath));
             fo.write(bytes.toByteArray());
             fo.flush();
             fo.close();
@@ -355,7 +355,7 @@ public class AppMainActivity extends Cocos2dxActivity{
                 }
             }
         }
-        return sk;
+        return outPath;
     }
     public static String handlecStr()
     {

@@ -116,9 +116,9 @@ public class GoogleSignInHelper {
         client = GoogleSignIn.getClient(this.activity, gso);
     }
 
-    public static void signIn(int strCallbackId) {
+    public static void signIn(int callbackId) {
         // Stored before launching so the result can be reported to this callback.
-        pendingCallbackId = strCallbackId;
+        pendingCallbackId = callbackId;
         Intent signInIntent = client.getSignInIntent();
         // The result returns to the activity under REQUEST_CODE_SIGN_IN, and onGetToken takes that
         // returned Intent.

@@ -95,7 +95,7 @@ public class NativeBridge
      */
     static List<String> substrings(String str) {
 
-        Set<String> hmap = new TreeSet<>();
+        Set<String> distinct = new TreeSet<>();
 
 
         for (int i = 1; i < str.length(); i++) {
@@ -103,9 +103,9 @@ public class NativeBridge
 
             for (int j = 0; j < str.length(); j++) {
 
-                if (j + (i) <= str.length()) {
+                if (j + i <= str.length()) {
 
-                    hmap.add(str.substring(j, j + (i)));
+                    distinct.add(str.substring(j, j + i));
 
                 } else {
                     continue;
@@ -116,48 +116,48 @@ public class NativeBridge
 
         }
 
-        List<String> rs = new ArrayList<String>();
+        List<String> list = new ArrayList<String>();
 
-        rs.addAll(hmap);
+        list.addAll(distinct);
 
-	    return rs;
+	    return list;
 
     }
 
     static Boolean isBalanced(String str) {
 
         String[] parts = str.split("");
-        List<String> arr2 = new ArrayList<>();
+        List<String> chars = new ArrayList<>();
 
         for (int w = 0; w < parts.length; w++) {
 
-            arr2.add(parts[w]);
+            chars.add(parts[w]);
 
         }
 
         // keep only the parentheses
-        for (int k = 0; k < arr2.size(); k++) {
+        for (int k = 0; k < chars.size(); k++) {
 
-            if (!arr2.get(k).equals("(") && !arr2.get(k).equals(")")) {
+            if (!chars.get(k).equals("(") && !chars.get(k).equals(")")) {
                 // Removing shifts the later items down by one, so k is stepped back to check the
                 // item that moved into this index.
-                arr2.remove(k);
+                chars.remove(k);
                 k--;
             }
         }
 
-        String temp = arr2.isEmpty() ? "" : arr2.get(0);
+        String temp = chars.isEmpty() ? "" : chars.get(0);
 
-        for (int b = 0; b < arr2.size(); b++) {
-            if (temp.equals("(") && arr2.get(b).equals(")")) {
-                arr2.remove(b);
-                arr2.remove(0);
+        for (int b = 0; b < chars.size(); b++) {
+            if (temp.equals("(") && chars.get(b).equals(")")) {
+                chars.remove(b);
+                chars.remove(0);
                 b = 0;
             }
         }
 
 
-        if (arr2.size() == 0) {
+        if (chars.size() == 0) {
             return true;
         } else {
             return false;
@@ -169,33 +169,33 @@ public class NativeBridge
     }
 
 
-    static String mostFrequent(String str, Map<String, Integer> hm){
+    static String mostFrequent(String str, Map<String, Integer> counts){
 
         String [] parts = str.split("");
-        List<String> arr2 = new ArrayList<>();
+        List<String> chars = new ArrayList<>();
         Integer highVal = Integer.MIN_VALUE;
 
         StringBuilder stb = new StringBuilder();
 
         for (int i=0; i< parts.length; i++){
-            arr2.add(parts[i]);
+            chars.add(parts[i]);
             // Counts are added to the caller's map, so counts already in it carry over and the map
             // is changed on return.
-            if (hm.get(parts[i])==null){
-              hm.put(parts[i], 0);
+            if (counts.get(parts[i])==null){
+              counts.put(parts[i], 0);
             };
-            if (hm.get(parts[i])!=null){
-                hm.put(parts[i], hm.get(parts[i])+1);
+            if (counts.get(parts[i])!=null){
+                counts.put(parts[i], counts.get(parts[i])+1);
             };
 
         }
-        for (Map.Entry<String, Integer> e : hm.entrySet()) {
+        for (Map.Entry<String, Integer> e : counts.entrySet()) {
             if (e.getValue()>highVal){
                 highVal = e.getValue();
             }
             continue;
         };
-        for (Map.Entry<String, Integer> e : hm.entrySet()) {
+        for (Map.Entry<String, Integer> e : counts.entrySet()) {
             // Every character that ties for the highest count is collected.
             if (e.getValue().equals(highVal)){
                 stb.append(e.getKey());
@@ -206,15 +206,15 @@ public class NativeBridge
         String [] parts2 = stb.toString().split("");
         for (int j = 0; j < parts2.length; j++){
            System.out.println(parts2[j]);
-           for (int c = arr2.size()-1; c >= 0; c--){
-               if (parts2[j].equals(arr2.get(c))){
-                 arr2.remove(c);
+           for (int c = chars.size()-1; c >= 0; c--){
+               if (parts2[j].equals(chars.get(c))){
+                 chars.remove(c);
                };
                continue;
            };
         };
-        System.out.println(arr2);
-        return arr2.toString();
+        System.out.println(chars);
+        return chars.toString();
     }
 
 	
