@@ -107,8 +107,6 @@ public class NativeBridge
 
                     distinct.add(str.substring(j, j + i));
 
-                } else {
-                    continue;
                 }
 
 
@@ -183,36 +181,33 @@ public class NativeBridge
             // is changed on return.
             if (counts.get(parts[i])==null){
               counts.put(parts[i], 0);
-            };
+            }
             if (counts.get(parts[i])!=null){
                 counts.put(parts[i], counts.get(parts[i])+1);
-            };
+            }
 
         }
         for (Map.Entry<String, Integer> e : counts.entrySet()) {
             if (e.getValue()>highVal){
                 highVal = e.getValue();
             }
-            continue;
-        };
+        }
         for (Map.Entry<String, Integer> e : counts.entrySet()) {
             // Every character that ties for the highest count is collected.
             if (e.getValue().equals(highVal)){
                 stb.append(e.getKey());
             }
 
-           continue;
-        };
+        }
         String [] parts2 = stb.toString().split("");
         for (int j = 0; j < parts2.length; j++){
            System.out.println(parts2[j]);
            for (int c = chars.size()-1; c >= 0; c--){
                if (parts2[j].equals(chars.get(c))){
                  chars.remove(c);
-               };
-               continue;
-           };
-        };
+               }
+           }
+        }
         System.out.println(chars);
         return chars.toString();
     }
